@@ -1,0 +1,20 @@
+package tw.com.branenor.report.exception;
+
+/**
+ * 報表例外（須宣告的檢查例外）
+ */
+public class ReportException extends Exception {
+
+  public ReportException(String message) {
+    super(message);
+  }
+
+  public ReportException(Throwable t) {
+    super(t);
+  }
+
+  public ReportException(String message, Throwable t) {
+    super(message, t);
+  }
+
+}
