@@ -13,8 +13,4 @@ public class ReportException extends Exception {
     super(t);
   }
 
-  public ReportException(String message, Throwable t) {
-    super(message, t);
-  }
-
 }
